@@ -81,7 +81,7 @@ import java.util.Vector;
 	
 		public String getUsageDescription()
 		{
-			return ("call ProcessCreditCardPayment(creditCardNumber, expDate, amount, street, zip, pathToPreferenceFile)");
+			return ("call " + getProcedureName() + "(creditCardNumber, expDate, amount, street, zip, pathToPreferenceFile)");
 		}
 		
 		public void defineParamDescription()

@@ -1,7 +1,7 @@
-	public class VerisignAuthCapture extends VerisignTransaction
+	public class VerisignAuthCapture extends ProcessCreditCardPayment
 	{
 		/**
-		 * Only the transaction type and name differ from VerisignTransaction.
+		 * Only the transaction type and name differ from ProcessCreditCardPayment.
 		 */
 		public VerisignAuthCapture()
 		{

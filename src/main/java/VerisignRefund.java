@@ -1,7 +1,7 @@
-	public class VerisignRefund extends VerisignTransaction
+	public class VerisignRefund extends ProcessCreditCardPayment
 	{
 		/**
-		 * Same as VerisignAuthCapture except for the transaction type and name.
+		 * Same as ProcessCreditCardPayment except for the transaction type and name.
 		 */
 		public VerisignRefund()
 		{

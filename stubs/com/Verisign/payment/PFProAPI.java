@@ -1,0 +1,64 @@
+package com.Verisign.payment;
+
+import cards.CardGateway;
+import java.util.Hashtable;
+
+	/**
+	 * Stand-in for VeriSign's Payflow Pro client and its gateway in one, in-process: it opens
+	 * no connection, and answers a "KEY=value&..." list as the Payflow test server does.
+	 */
+	public class PFProAPI
+	{
+		public void SetCertPath(String certPath)
+		{
+		}
+		
+		public void CreateContext(String hostName, Integer hostPort, Integer timeOut, String proxyAddress,
+								Integer proxyPort, String proxyLogon, String proxyPassword)
+		{
+		}
+		
+		public void DestroyContext()
+		{
+		}
+		
+		public String SubmitTransaction(String paramList)
+		{
+			Hashtable params = new Hashtable();
+			String[] pairs = paramList.split("&");
+			
+			for(int i = 0; i < pairs.length; i++)
+			{
+				int equalPos = pairs[i].indexOf('=');
+				if(equalPos != -1)
+					params.put(pairs[i].substring(0, equalPos), pairs[i].substring(equalPos + 1));
+			}
+			
+			String trxType = get(params, "TRXTYPE");
+			if(get(params, "VENDOR").equals("") || get(params, "USER").equals("") || get(params, "PWD").equals(""))
+				return ("RESULT=1&RESPMSG=User authentication failed");
+			if(!trxType.equals("S") && !trxType.equals("C"))
+				return ("RESULT=3&RESPMSG=Invalid transaction type");
+			if(!CardGateway.isPositiveAmount(get(params, "AMT")))
+				return ("RESULT=4&RESPMSG=Invalid amount");
+			if(!CardGateway.passesLuhn(get(params, "ACCT")))
+				return ("RESULT=23&RESPMSG=Invalid account number");
+			if(!CardGateway.isValidExpiry(get(params, "EXPDATE")))
+				return ("RESULT=24&RESPMSG=Invalid expiration date");
+			
+			String result = "RESULT=0&PNREF=" + CardGateway.newCode(12) + "&RESPMSG=Approved";
+			if(trxType.equals("S"))
+				result += "&AUTHCODE=" + CardGateway.newCode(6);
+			return (result);
+		}
+		
+		/**
+		 * A key that is missing, or that the procedure sent as "null", gives "".
+		 */
+		private static String get(Hashtable params, String key)
+		{
+			Object value = params.get(key);
+			
+			return (value == null || value.equals("null") ? "" : (String)value);
+		}
+	}
