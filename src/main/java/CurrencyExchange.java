@@ -78,8 +78,8 @@ import java.util.Vector;
 		                                                          classForName("java.lang.String"), country2,
 		                                                          "http://schemas.xmlsoap.org/soap/encoding/" ));
 			call.setParams(params);
-			// Any failure here, including a null return value, is only printed to standard output.
-			// The caller then gets an empty Vector, not an exception.
+			// Any failure here, a SOAP fault included, is printed to standard output and thrown
+			// to the caller.
 			try {
 				org.apache.soap.rpc.Response resp =null;
 
@@ -87,14 +87,18 @@ import java.util.Vector;
 
                   	    	// The empty second argument is the SOAPAction value.
                   	    	resp = call.invoke(url, "");
+				if(resp.generatedFault())
+					throw new Exception(resp.getFault().getFaultString());
 				
 				org.apache.soap.rpc.Parameter ret = resp.getReturnValue();
 				String value = ret.getValue().toString();
 				theResult.addElement(value);
                     }  catch (org.apache.soap.SOAPException e) {
                   	    System.out.println("SOAPException= " + e + ", " + e.getMessage());
+                  	    throw e;
                     } catch (Exception exception) {
                       	System.out.println("Exception= " + exception + ", " + exception.getMessage());
+                      	throw exception;
                     }
 		
 			return (theResult);

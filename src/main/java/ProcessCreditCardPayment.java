@@ -140,11 +140,20 @@ import java.util.Vector;
 
 				pn.SetCertPath(certPath);
 				pn.CreateContext(hostName, hostPort, timeOut, proxyAddress, proxyPort, proxyLogon, proxyPassword);
-				resultStatus = pn.SubmitTransaction(buildParamList());
+				Hashtable resultDict;
+				try
+				{
+					resultStatus = pn.SubmitTransaction(buildParamList());
+					
+					// A key missing from the response puts null into the result.
+					resultDict = getResultStatus(resultStatus);
+				}
 				
-				// A key missing from the response puts null into the result.
-				Hashtable resultDict = getResultStatus(resultStatus);
-				pn.DestroyContext();
+				finally
+				{
+					// Released even when building, submitting or parsing throws.
+					pn.DestroyContext();
+				}
 				
 				result.addElement(resultDict.get("RESPMSG"));
 				result.addElement(resultDict.get("AUTHCODE"));
@@ -290,9 +299,9 @@ import java.util.Vector;
 		}
 		
 		/**
-		 * Pairs are joined with '&'. user, acct, expDate, street and zip pass through
-		 * filterString, so a null user or acct throws there. street and zip are sent only when
-		 * non-empty.
+		 * Pairs are joined with '&', and the password goes as "PWD[length]=value". user, acct,
+		 * expDate, street and zip pass through filterString, so a null user or acct throws
+		 * there. street and zip are sent only when non-empty.
 		 */
 		private String buildParamList()
 		{
@@ -303,7 +312,8 @@ import java.util.Vector;
 			theParamList.append("&PARTNER=").append(partner);
 			theParamList.append("&VENDOR=").append(vendor);
 			theParamList.append("&USER=").append(filterString(user));
-			theParamList.append("&PWD=").append(password);
+			// The length tag lets the password hold '&' and '='.
+			theParamList.append("&PWD[").append(String.valueOf(password).length()).append("]=").append(password);
 			theParamList.append("&ACCT=").append(filterString(acct));
 			theParamList.append("&EXPDATE=").append(filterString(expDate));
 			theParamList.append("&AMT=").append(getFormattedAmount(amount));

@@ -73,8 +73,8 @@ import java.util.Vector;
 		
 			call.setParams(params);
    
-			// Any failure, including a null return value, is only printed to standard output,
-			// leaving the result Vector empty.
+			// Any failure, a SOAP fault included, is printed to standard output and thrown to
+			// the caller.
 			try {
 				org.apache.soap.rpc.Response resp =null;
 
@@ -82,14 +82,18 @@ import java.util.Vector;
 
                   	    	// The empty second argument is the SOAPAction value.
                   	    	resp = call.invoke(url, "");
+				if(resp.generatedFault())
+					throw new Exception(resp.getFault().getFaultString());
 				
 				org.apache.soap.rpc.Parameter ret = resp.getReturnValue();
 				String price = ret.getValue().toString();
 				theResult.addElement(price);
                     }  catch (org.apache.soap.SOAPException e) {
                   	    System.out.println("SOAPException= " + e + ", " + e.getMessage());
+                  	    throw e;
                     } catch (Exception exception) {
                       	System.out.println("Exception= " + exception + ", " + exception.getMessage());
+                      	throw exception;
                     }
 		
 			return (theResult);

@@ -31,20 +31,36 @@ import org.junit.Test;
 		}
 		
 		@Test
-		public void stockQuoteGivesThePriceOfAKnownSymbolAndNothingForAnUnknownOne() throws Exception
+		public void stockQuoteGivesThePriceOfAKnownSymbolAndAFaultForAnUnknownOne() throws Exception
 		{
 			assertEquals(XMethodsServices.prices.get("IBM").toString(), call(new StockQuote(), "IBM").elementAt(0));
-			assertEquals(0, call(new StockQuote(), "NOSUCH").size());
+			try
+			{
+				call(new StockQuote(), "NOSUCH");
+				fail("a fault gave no error");
+			}
+			catch(Exception e)
+			{
+				assertTrue(e.getMessage(), e.getMessage().contains("NOSUCH"));
+			}
 		}
 		
 		@Test
-		public void currencyExchangeGivesTheRateBothWaysAndNothingForAnUnknownCountry() throws Exception
+		public void currencyExchangeGivesTheRateBothWaysAndAFaultForAnUnknownCountry() throws Exception
 		{
 			double japan = ((Double)XMethodsServices.unitsPerDollar.get("japan")).doubleValue();
 			double canada = ((Double)XMethodsServices.unitsPerDollar.get("canada")).doubleValue();
 			
 			assertEquals(canada / japan, Float.parseFloat((String)call(new CurrencyExchange(), "japan", "canada").elementAt(0)), 1e-6);
 			assertEquals(japan / canada, Float.parseFloat((String)call(new CurrencyExchange(), "canada", "japan").elementAt(0)), 1e-4);
-			assertEquals(0, call(new CurrencyExchange(), "atlantis", "canada").size());
+			try
+			{
+				call(new CurrencyExchange(), "atlantis", "canada");
+				fail("a fault gave no error");
+			}
+			catch(Exception e)
+			{
+				assertTrue(e.getMessage(), e.getMessage().contains("atlantis"));
+			}
 		}
 	}

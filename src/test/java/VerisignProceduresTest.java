@@ -30,10 +30,13 @@ import org.junit.rules.TemporaryFolder;
 			return (file.getPath());
 		}
 		
+		/**
+		 * Pays with a password that holds '=' and '&'.
+		 */
 		Vector pay(ProcessCreditCardPayment procedure, String acct, String amount) throws Exception
 		{
 			String preferences = writePreferences(folder, "vendor", "<string>v</string>", "user", "<string>u</string>",
-				"password", "<string>p</string>", "timeOut", "<integer>30</integer>");
+				"password", "<string>p=w&amp;1</string>", "timeOut", "<integer>30</integer>");
 			return (SoapProceduresTest.call(procedure, acct, EXPIRY, amount, "1 Main St", "94105", preferences));
 		}
 		
@@ -84,6 +87,7 @@ import org.junit.rules.TemporaryFolder;
 			assertEquals("1234.50", procedure.getFormattedAmount("$1,234.5"));
 			assertEquals("12.35", procedure.getFormattedAmount("12.345"));
 			assertEquals("Error", pay(procedure, CARD, "1.2.3").elementAt(0));
+			assertEquals(0, com.Verisign.payment.PFProAPI.openContexts);
 			
 			assertEquals("Approved", pay(procedure, "4111'1111&1111\"1111", "15.86").elementAt(0));
 		}

@@ -5,10 +5,14 @@ import java.util.Hashtable;
 
 	/**
 	 * Stand-in for VeriSign's Payflow Pro client and its gateway in one, in-process: it opens
-	 * no connection, and answers a "KEY=value&..." list as the Payflow test server does.
+	 * no connection, and answers a "KEY=value&..." list as the Payflow test server does. A
+	 * "KEY[length]=value" pair takes the next length characters as the value, '&' included.
 	 */
 	public class PFProAPI
 	{
+		/** Contexts created and not yet destroyed, in this process. */
+		public static int openContexts;
+		
 		public void SetCertPath(String certPath)
 		{
 		}
@@ -16,22 +20,38 @@ import java.util.Hashtable;
 		public void CreateContext(String hostName, Integer hostPort, Integer timeOut, String proxyAddress,
 								Integer proxyPort, String proxyLogon, String proxyPassword)
 		{
+			openContexts++;
 		}
 		
 		public void DestroyContext()
 		{
+			openContexts--;
 		}
 		
 		public String SubmitTransaction(String paramList)
 		{
 			Hashtable params = new Hashtable();
-			String[] pairs = paramList.split("&");
+			int start = 0;
 			
-			for(int i = 0; i < pairs.length; i++)
+			while(start < paramList.length())
 			{
-				int equalPos = pairs[i].indexOf('=');
-				if(equalPos != -1)
-					params.put(pairs[i].substring(0, equalPos), pairs[i].substring(equalPos + 1));
+				int equalPos = paramList.indexOf('=', start);
+				int andPos = paramList.indexOf('&', start);
+				if(equalPos == -1 || (andPos != -1 && andPos < equalPos))
+					return ("RESULT=7&RESPMSG=Field format error");
+				
+				String key = paramList.substring(start, equalPos);
+				int end = paramList.indexOf('&', equalPos);
+				if(key.endsWith("]") && key.indexOf('[') != -1)
+				{
+					end = equalPos + 1 + Integer.parseInt(key.substring(key.indexOf('[') + 1, key.length() - 1));
+					key = key.substring(0, key.indexOf('['));
+				}
+				if(end == -1 || end > paramList.length())
+					end = paramList.length();
+				
+				params.put(key, paramList.substring(equalPos + 1, end));
+				start = end + 1;
 			}
 			
 			String trxType = get(params, "TRXTYPE");
