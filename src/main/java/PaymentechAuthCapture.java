@@ -29,7 +29,6 @@ import java.util.Vector;
 		public Vector executeProcedureWithParameters(Vector theParameters, Connection ignored) throws Exception
 		{
 			Vector theResult = new Vector();
-			String resultStatus = null;
 			
 			// Any exception from reading parameters, building or sending the request goes to
 			// dealWithError, which fills theResult instead.
@@ -54,8 +53,7 @@ import java.util.Vector;
 															null,
 															"This is an authorization capture request");
 				
-				ResponseTransaction			transData;
-				transData = sendRequest(ar.getRequest());
+				ResponseTransaction transData = sendRequest(ar.getRequest());
 			
 				displayResult(transData, theResult);
 			}

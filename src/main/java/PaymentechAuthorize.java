@@ -56,7 +56,6 @@ import java.util.Vector;
 		public Vector executeProcedureWithParameters(Vector theParameters, Connection ignored) throws Exception
 		{
 			Vector theResult = new Vector();
-			String resultStatus = null;
 			
 			try
 			{
@@ -80,8 +79,7 @@ import java.util.Vector;
 												null,
 												"This is an authorization request");
 				
-				ResponseTransaction			transData;
-				transData = sendRequest(ar.getRequest());
+				ResponseTransaction transData = sendRequest(ar.getRequest());
 				
 				displayResult(transData, theResult);
 			}

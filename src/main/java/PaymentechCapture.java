@@ -48,7 +48,6 @@ import java.util.Vector;
 		public Vector executeProcedureWithParameters(Vector theParameters, Connection ignored) throws Exception
 		{
 			Vector theResult = new Vector();
-			String resultStatus = null;
 			
 			// Failures at any step, including missing parameters, are handed to dealWithError
 			// instead of being thrown.
@@ -70,8 +69,7 @@ import java.util.Vector;
 												refCode,
 												"This is a capture request");
 				
-				ResponseTransaction			transData;
-				transData = sendRequest(ar.getRequest());
+				ResponseTransaction transData = sendRequest(ar.getRequest());
 				displayResult(transData, theResult);
 			}
 			catch(Exception e)

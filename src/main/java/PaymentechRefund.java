@@ -38,7 +38,6 @@ import java.util.Vector;
 		public Vector executeProcedureWithParameters(Vector theParameters, Connection ignored) throws Exception
 		{
 			Vector theResult = new Vector();
-			String resultStatus = null;
 			
 			// Exceptions from reading parameters or sending the refund are handled by
 			// dealWithError, which writes into theResult.
@@ -59,8 +58,7 @@ import java.util.Vector;
 												payinfo,
 												"This is a Credit request");
 				
-				ResponseTransaction			transData;
-				transData = sendRequest(ar.getRequest());
+				ResponseTransaction transData = sendRequest(ar.getRequest());
 				
 				displayResult(transData, theResult);
 			}
