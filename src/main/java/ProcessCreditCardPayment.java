@@ -219,9 +219,9 @@ import java.util.Vector;
 		    
 		    while(keepGoing)
 		    {
-			equalPos = status.indexOf((int)'=', startKey);
+			equalPos = status.indexOf('=', startKey);
 			aKey = status.substring(startKey, equalPos);
-			andPos = status.indexOf((int)'&', equalPos);
+			andPos = status.indexOf('&', equalPos);
 			if(andPos != -1)
 			{
 			    aValue = status.substring(equalPos + 1, andPos);
