@@ -64,10 +64,8 @@ import java.util.Vector;
 			
 			org.apache.soap.rpc.Call call = new org.apache.soap.rpc.Call();
 			 // Set the encoding style, if non-default
-			String targetobjectURI = "urn:xmethods-CurrencyExchange";
-			
 			call.setEncodingStyleURI("http://schemas.xmlsoap.org/soap/encoding/");
-			call.setTargetObjectURI(targetobjectURI);
+			call.setTargetObjectURI("urn:xmethods-CurrencyExchange");
 			call.setMethodName("getRate");
 			
 			Vector params = new Vector();
@@ -81,12 +79,10 @@ import java.util.Vector;
 			// Any failure here, a SOAP fault included, is printed to standard output and thrown
 			// to the caller.
 			try {
-				org.apache.soap.rpc.Response resp =null;
-
 				java.net.URL url = new java.net.URL("http://services.xmethods.com:9090/soap");
 
                   	    	// The empty second argument is the SOAPAction value.
-                  	    	resp = call.invoke(url, "");
+                  	    	org.apache.soap.rpc.Response resp = call.invoke(url, "");
 				if(resp.generatedFault())
 					throw new Exception(resp.getFault().getFaultString());
 				
